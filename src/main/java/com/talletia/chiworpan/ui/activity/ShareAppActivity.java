@@ -8,7 +8,7 @@ import com.talletia.chiworpan.utils.QrCodeUtils;
 import com.talletia.net.CacheUtils;
 import com.talletia.net.util.PublicUtil;
 import com.duoxuejiaoyu.earth.R;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> implements View.OnClickListener {
     @Override
@@ -16,8 +16,8 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> impl
         super.initView();
 
         // The QR code encodes the login config value under app_download_url, with the app name
-        // passed as the second argument. Both sides are b_2.b(120f).
-        viewBinding.ivQrCode.setImageBitmap(QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)), b_2.b(120.0F), b_2.b(120.0F), null));
+        // passed as the second argument. Both sides are 120 dp.
+        viewBinding.ivQrCode.setImageBitmap(QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)), SmartUtil.dp2px(120.0F), SmartUtil.dp2px(120.0F), null));
     }
 
     @Override

@@ -1,0 +1,43 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.duoxuejiaoyu.earth.R;
+import com.talletia.chiworpan.databinding.*;
+
+/**
+ * The mapper DataBindingUtil loads: the binding class of each of the app's layouts.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.activity_content:
+                return new ActivityContentBindingImpl(component, view);
+            case R.layout.activity_option:
+                return new ActivityOptionBindingImpl(component, view);
+            case R.layout.activity_share_app:
+                return new ActivityShareAppBindingImpl(component, view);
+            case R.layout.fragment_setting:
+                return new FragmentSettingBindingImpl(component, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // No layout has a merge root.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.talletia.chiworpan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.duoxuejiaoyu.earth.R;
+
+public class ActivityOptionBindingImpl extends ActivityOptionBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Each value is the slot in the bindings array that the constructor casts; slot 0 is the root.
+        sViewsWithIds.put(R.id.adContainer, 1);
+        sViewsWithIds.put(R.id.btCommit, 2);
+        sViewsWithIds.put(R.id.etContent, 3);
+    }
+
+    public ActivityOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ActivityOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.FrameLayout) bindings[1], (android.widget.Button) bindings[2], (android.widget.EditText) bindings[3]);
+    }
+}

@@ -1,0 +1,76 @@
+package com.talletia.chiworpan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.talletia.net.AppExecutors;
+import com.talletia.net.CacheUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import dataserver.DataServer;
+
+/**
+ * Runs the app against the data server stand-in, logged in as the unpaid user it serves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @BeforeClass
+    public static void startDataServer() throws Exception {
+        DataServer.start(DataServer.PORT);
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        DataServer.setFeatures();
+        CacheUtils.login(app());
+        settle();
+    }
+
+    /** Waits for the network work queued so far, then runs what it posted to the main thread. */
+    public static void settle() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AppExecutors.runNetworkIO(done::countDown);
+        done.await(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts that the views under root show, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
