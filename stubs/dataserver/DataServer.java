@@ -1,5 +1,5 @@
-// Stand-in for the maker's data server: answers the app's login from the data files beside this
-// class, on this machine. Start it with its main(port) or start(port); the app finds it through
+// Stand-in for the maker's data server: answers the app's login and scenic-spot searches from the
+// data files beside this class, and serves the spots' posters and panorama pages, on this machine. Start it with its main(port) or start(port); the app finds it through
 // the manifest's DATA_SERVER_URL.
 package dataserver;
 
@@ -17,6 +17,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -43,6 +46,9 @@ public class DataServer {
             return;
         }
         server.createContext("/login", exchange -> answer(exchange, login(exchange)));
+        server.createContext("/scenic/search", exchange -> answer(exchange, page(spots(exchange), query(exchange))));
+        server.createContext("/posters/", DataServer::poster);
+        server.createContext("/pano/", DataServer::panorama);
         server.start();
     }
 
@@ -53,9 +59,70 @@ public class DataServer {
 
     /** The config values, with {base} standing for this server's address as the app reached it. */
     static Map<String, Object> login(HttpExchange exchange) throws IOException {
-        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
-        String config = Files.readString(DATA.resolve("config.json")).replace("{base}", base);
+        String config = Files.readString(DATA.resolve("config.json")).replace("{base}", base(exchange));
         return Map.of("config", GSON.fromJson(config, JsonObject.class), "features", features);
+    }
+
+    static String base(HttpExchange exchange) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+    }
+
+    /** The spots of spots.tsv that match the search's tag, international, userUpload and keyword. */
+    static List<Map<String, Object>> spots(HttpExchange exchange) throws IOException {
+        Map<String, String> q = query(exchange);
+        List<Map<String, Object>> spots = new ArrayList<>();
+        List<String> lines = Files.readAllLines(DATA.resolve("spots.tsv"));
+        for (int i = 1; i < lines.size(); i++) {
+            String[] f = lines.get(i).split("\t");
+            if (matches(q.get("tag"), f[0]) && matches(q.get("international"), flag(f[1])) && matches(q.get("userUpload"), flag(f[3]))
+                    && (q.get("keyword") == null || f[7].contains(q.get("keyword")))) {
+                Map<String, Object> spot = new HashMap<>();
+                spot.put("tags", f[0]);
+                spot.put("vip", f[2].equals("1"));
+                spot.put("openType", f[4]);
+                spot.put("latitude", Double.parseDouble(f[5]));
+                spot.put("longitude", Double.parseDouble(f[6]));
+                spot.put("title", f[7]);
+                spot.put("url", f.length > 8 ? f[8] : base(exchange) + "pano/" + i);
+                spot.put("poster", f[0] + ".png");
+                spot.put("panoId", "");
+                spots.add(spot);
+            }
+        }
+        return spots;
+    }
+
+    static String flag(String value) {
+        return String.valueOf(value.equals("1"));
+    }
+
+    static boolean matches(String wanted, String value) {
+        return wanted == null || wanted.equals(value);
+    }
+
+    /** Page pageIndex (from 0) of pageSize items (20 when not given). */
+    static Map<String, Object> page(List<?> items, Map<String, String> q) {
+        int size = Integer.parseInt(q.getOrDefault("pageSize", "20"));
+        int from = Math.min(items.size(), Integer.parseInt(q.getOrDefault("pageIndex", "0")) * size);
+        return Map.of("content", items.subList(from, Math.min(items.size(), from + size)));
+    }
+
+    static void poster(HttpExchange exchange) throws IOException {
+        Path file = DATA.resolve("posters").resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+        if (!Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        send(exchange, "image/png", Files.readAllBytes(file));
+    }
+
+    /** The panorama page of the spot on that line of spots.tsv: its title over its poster. */
+    static void panorama(HttpExchange exchange) throws IOException {
+        List<String> lines = Files.readAllLines(DATA.resolve("spots.tsv"));
+        String[] f = lines.get(Integer.parseInt(Paths.get(exchange.getRequestURI().getPath()).getFileName().toString())).split("\t");
+        send(exchange, "text/html; charset=utf-8", ("<html><body style=\"margin:0\"><h2>" + f[7] + "</h2><img style=\"width:100%\" src=\"/posters/"
+                + f[0] + ".png\"></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     static Map<String, String> query(HttpExchange exchange) {
@@ -71,8 +138,11 @@ public class DataServer {
     }
 
     static void answer(HttpExchange exchange, Object data) throws IOException {
-        byte[] body = GSON.toJson(Map.of("code", 0, "msg", "ok", "data", data)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", GSON.toJson(Map.of("code", 0, "msg", "ok", "data", data)).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -17,6 +17,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityContentBindingImpl(component, view);
             case R.layout.activity_option:
                 return new ActivityOptionBindingImpl(component, view);
+            case R.layout.activity_scenic:
+                return new ActivityScenicBindingImpl(component, view);
+            case R.layout.activity_scenic_list:
+                return new ActivityScenicListBindingImpl(component, view);
+            case R.layout.activity_search_scenic:
+                return new ActivitySearchScenicBindingImpl(component, view);
             case R.layout.activity_share_app:
                 return new ActivityShareAppBindingImpl(component, view);
             case R.layout.fragment_setting:

@@ -3,6 +3,7 @@ package com.talletia.net;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
+import com.talletia.net.constants.FeatureEnum;
 import com.talletia.net.util.PublicUtil;
 
 import java.util.HashMap;
@@ -46,6 +47,10 @@ public class CacheUtils {
      */
     public static boolean isNeedPay() {
         return Integer.parseInt(getConfig("need_pay", "0")) != 0;
+    }
+
+    public static boolean canUse(FeatureEnum feature) {
+        return loginData.features != null && loginData.features.contains(feature.name());
     }
 
     public static boolean isNeedPermission() {

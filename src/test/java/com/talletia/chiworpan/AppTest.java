@@ -4,13 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.talletia.chiworpan.ui.adapter.ScenicAdapter;
 import com.talletia.net.AppExecutors;
 import com.talletia.net.CacheUtils;
 
@@ -68,6 +74,26 @@ public abstract class AppTest {
             }
         }
         return texts;
+    }
+
+    /** Whether pulling up loads the next page. */
+    public static boolean loadMoreOn(SmartRefreshLayout layout) {
+        return ReflectionHelpers.getField(layout, "mEnableLoadMore");
+    }
+
+    /** The spots a list shows. */
+    public static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        ((ScenicAdapter) list.getAdapter()).getItems().forEach(spot -> titles.add(spot.getTitle()));
+        return titles;
+    }
+
+    /** Taps the item of a list, and returns the screen that this starts, or null. */
+    public static Intent tap(Activity activity, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     public static List<String> texts(Activity activity) {

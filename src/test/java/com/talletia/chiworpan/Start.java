@@ -13,6 +13,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +30,9 @@ import java.time.Duration;
 /**
  * The host's part of a start: `mvn -q test -Dtest=Start -Dscreen=OptionActivity` boots the app with
  * the data server stand-in, location granted and a device fix, starts the screen, lets it run for a
- * few seconds, prints what it shows and writes target/screens/NAME.png.
+ * few seconds, prints what it shows and writes target/screens/NAME.png. `-Dextras=tag=google,a=true`
+ * gives the screen's intent extras; `-Dclick=TEXT` then taps the view showing TEXT, and shows the
+ * screen that this starts, if any.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start extends AppTest {
@@ -45,10 +49,25 @@ public class Start extends AppTest {
 
         Class<? extends Activity> type = Class.forName("com.talletia.chiworpan.ui.activity." + screen).asSubclass(Activity.class);
         Intent intent = new Intent(app(), type);
+        for (String extra : System.getProperty("extras", "").split(",")) {
+            String[] pair = extra.split("=", 2);
+            if (pair.length == 2 && pair[1].matches("true|false")) intent.putExtra(pair[0], Boolean.parseBoolean(pair[1]));
+            else if (pair.length == 2) intent.putExtra(pair[0], pair[1]);
+        }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 30; i++) {
-            settle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        run();
+        String click = System.getProperty("click");
+        if (click != null) {
+            View target = find(activity.getWindow().getDecorView(), click);
+            while (!target.isClickable()) target = (View) target.getParent();
+            target.performClick();
+            run();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                screen = activity.getClass().getSimpleName();
+                run();
+            }
         }
 
         System.out.println("== " + screen + " shows:");
@@ -66,6 +85,23 @@ public class Start extends AppTest {
             screenshot(activity.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot: " + png.getAbsolutePath());
+    }
+
+    static void run() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static Bitmap screenshot(View root) {

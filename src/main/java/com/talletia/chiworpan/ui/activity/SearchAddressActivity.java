@@ -26,9 +26,9 @@ import com.talletia.chiworpan.event.ScenicEvent;
 import com.talletia.chiworpan.ui.adapter.SearchAdapter;
 import com.talletia.net.util.PublicUtil;
 import com.duoxuejiaoyu.earth.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Keyword search for addresses, either domestic within the chosen city or worldwide. Results
  * arrive as an EventBus event on the main thread and fill a paged list.
  */
-public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBinding> implements View.OnClickListener, SearchAdapter.OnItemClickListener, b_2, d {
+public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBinding> implements View.OnClickListener, SearchAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
     private SearchAdapter mAdapter;
     private BaiduSearchApi searchBaiduAPI;
     private String keyword = "";
@@ -108,9 +108,9 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
         viewBinding.llChangeCity.setOnClickListener(this);
         viewBinding.ivBack.setOnClickListener(this);
 
-        viewBinding.refreshLayout.I(this);
-        viewBinding.refreshLayout.J(this);
-        viewBinding.refreshLayout.F(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
 
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(SearchAddressActivity.this));
         mAdapter = new SearchAdapter(this);
@@ -159,24 +159,24 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
         if (pois != null && !pois.isEmpty()) {
             if (pageIndex == 0) {
                 mAdapter.setData(pois);
-                viewBinding.refreshLayout.p();
+                viewBinding.refreshLayout.finishRefresh();
             } else {
                 mAdapter.addData(pois);
-                viewBinding.refreshLayout.m();
+                viewBinding.refreshLayout.finishLoadMore();
             }
 
             viewBinding.tvSearchTip.setText("检索到以下信息");
             viewBinding.refreshLayout.setVisibility(View.VISIBLE);
             // A page shorter than pageSize is taken as the last one. For example, 20 results keep
             // load-more enabled and 13 end it.
-            viewBinding.refreshLayout.D(pois.size() >= pageSize);
+            viewBinding.refreshLayout.setEnableLoadMore(pois.size() >= pageSize);
         } else {
             viewBinding.refreshLayout.setVisibility(View.GONE);
 
             viewBinding.tvSearchTip.setText("没有检索到信息");
 
-            viewBinding.refreshLayout.p();
-            viewBinding.refreshLayout.m();
+            viewBinding.refreshLayout.finishRefresh();
+            viewBinding.refreshLayout.finishLoadMore();
             Toast.makeText(this, "没有搜索到结果", Toast.LENGTH_SHORT).show();
         }
     }
@@ -305,14 +305,14 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Pull-to-refresh always restarts from page 0.
         pageIndex = 0;
         search(false);
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         pageIndex++;
         search(true);
     }

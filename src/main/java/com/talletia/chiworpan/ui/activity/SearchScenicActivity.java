@@ -24,9 +24,9 @@ import com.talletia.net.common.vo.ScenicSpotVO;
 import com.talletia.net.constants.FeatureEnum;
 import com.talletia.net.util.PublicUtil;
 import com.duoxuejiaoyu.earth.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Scenic-spot keyword search. The searchTag extra picks domestic, foreign or VR mode, and results
  * fill a two-column paged grid.
  */
-public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBinding> implements View.OnClickListener, b_2, d {
+public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBinding> implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
     private boolean isSearchInternational;
     private String searchTag;
     private int pageIndex = 0;
@@ -139,11 +139,11 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
         viewBinding.btnSearch.setOnClickListener(this);
 
         // Refresh and load-more are both switched on before the first result arrives.
-        viewBinding.refreshLayout.D(true);
-        viewBinding.refreshLayout.F(true);
+        viewBinding.refreshLayout.setEnableLoadMore(true);
+        viewBinding.refreshLayout.setEnableRefresh(true);
 
-        viewBinding.refreshLayout.I(this);
-        viewBinding.refreshLayout.J(this);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         scenicAdapter = new ScenicAdapter(vo -> {
             onScenicClick(vo);
@@ -178,11 +178,11 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
             pageIndex = 0;
         }
         String keyword = viewBinding.etSearch.getText().toString();
-        // Blank input returns before the busy flag is set, after making the same m() and p() calls
-        // as the result handler.
+        // Blank input returns before the busy flag is set, after making the same finishLoadMore()
+        // and finishRefresh() calls as the result handler.
         if (TextUtils.isEmpty(keyword.trim())) {
-            viewBinding.refreshLayout.m();
-            viewBinding.refreshLayout.p();
+            viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
             return;
         }
 
@@ -226,7 +226,7 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
                 }
 
                 // A short page ends load-more. For example, 20 items keep it on and 7 turn it off.
-                viewBinding.refreshLayout.D(data != null && data.size() >= pageSize);
+                viewBinding.refreshLayout.setEnableLoadMore(data != null && data.size() >= pageSize);
                 if (data == null || data.isEmpty()) {
                     viewBinding.tvSearchTip.setText("没有检索到信息");
                 } else {
@@ -235,8 +235,8 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
             }
         }
         // These run on every event, whether data came back or not.
-        viewBinding.refreshLayout.m();
-        viewBinding.refreshLayout.p();
+        viewBinding.refreshLayout.finishLoadMore();
+        viewBinding.refreshLayout.finishRefresh();
 
         // Visibility follows the total adapter count, not the last page, so an empty later page
         // keeps earlier results shown.
@@ -296,13 +296,13 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         pageIndex = 0;
         search(false);
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // The index is advanced before search(true), which keeps it instead of resetting it.
         pageIndex++;
         search(true);

@@ -20,9 +20,9 @@ import com.talletia.net.common.dto.SearchScenicDto;
 import com.talletia.net.common.vo.ScenicSpotVO;
 import com.talletia.net.constants.FeatureEnum;
 import com.duoxuejiaoyu.earth.R;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
