@@ -1,5 +1,5 @@
-// Stand-in for the maker's data server: answers the app's login and scenic-spot searches from the
-// data files beside this class, and serves the spots' posters and panorama pages, on this machine. Start it with its main(port) or start(port); the app finds it through
+// Stand-in for the maker's data server: answers the app's login, scenic-spot and address searches
+// from the data files beside this class, and serves the spots' posters and panorama pages, on this machine. Start it with its main(port) or start(port); the app finds it through
 // the manifest's DATA_SERVER_URL.
 package dataserver;
 
@@ -46,7 +46,8 @@ public class DataServer {
             return;
         }
         server.createContext("/login", exchange -> answer(exchange, login(exchange)));
-        server.createContext("/scenic/search", exchange -> answer(exchange, page(spots(exchange), query(exchange))));
+        server.createContext("/scenic/search", exchange -> answer(exchange, Map.of("content", page(spots(exchange), query(exchange)))));
+        server.createContext("/address/search", exchange -> answer(exchange, places(query(exchange))));
         server.createContext("/posters/", DataServer::poster);
         server.createContext("/pano/", DataServer::panorama);
         server.start();
@@ -92,6 +93,20 @@ public class DataServer {
         return spots;
     }
 
+    /** Page pageIndex of the places of places.tsv whose name or address has the keyword: worldwide, or at home within the city. */
+    static List<Map<String, Object>> places(Map<String, String> q) throws IOException {
+        List<Map<String, Object>> places = new ArrayList<>();
+        boolean worldwide = Boolean.parseBoolean(q.get("international"));
+        List<String> lines = Files.readAllLines(DATA.resolve("places.tsv"));
+        for (String line : lines.subList(1, lines.size())) {
+            String[] f = line.split("\t");
+            if ((f[0] + f[1]).contains(q.getOrDefault("keyword", "")) && (worldwide || f[5].equals("0") && matches(q.get("city"), f[2]))) {
+                places.add(Map.of("name", f[0], "address", f[1], "city", f[2], "latitude", Double.parseDouble(f[3]), "longitude", Double.parseDouble(f[4])));
+            }
+        }
+        return page(places, q);
+    }
+
     static String flag(String value) {
         return String.valueOf(value.equals("1"));
     }
@@ -101,10 +116,10 @@ public class DataServer {
     }
 
     /** Page pageIndex (from 0) of pageSize items (20 when not given). */
-    static Map<String, Object> page(List<?> items, Map<String, String> q) {
+    static <T> List<T> page(List<T> items, Map<String, String> q) {
         int size = Integer.parseInt(q.getOrDefault("pageSize", "20"));
         int from = Math.min(items.size(), Integer.parseInt(q.getOrDefault("pageIndex", "0")) * size);
-        return Map.of("content", items.subList(from, Math.min(items.size(), from + size)));
+        return items.subList(from, Math.min(items.size(), from + size));
     }
 
     static void poster(HttpExchange exchange) throws IOException {

@@ -17,12 +17,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityContentBindingImpl(component, view);
             case R.layout.activity_option:
                 return new ActivityOptionBindingImpl(component, view);
+            case R.layout.activity_panorama:
+                return new ActivityPanoramaBindingImpl(component, view);
             case R.layout.activity_scenic:
                 return new ActivityScenicBindingImpl(component, view);
             case R.layout.activity_scenic_list:
                 return new ActivityScenicListBindingImpl(component, view);
             case R.layout.activity_search_scenic:
                 return new ActivitySearchScenicBindingImpl(component, view);
+            case R.layout.activity_search_address:
+                return new ActivitySearchAddressBindingImpl(component, view);
             case R.layout.activity_share_app:
                 return new ActivityShareAppBindingImpl(component, view);
             case R.layout.fragment_setting:

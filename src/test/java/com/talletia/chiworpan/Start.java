@@ -14,6 +14,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -31,8 +33,9 @@ import java.time.Duration;
  * The host's part of a start: `mvn -q test -Dtest=Start -Dscreen=OptionActivity` boots the app with
  * the data server stand-in, location granted and a device fix, starts the screen, lets it run for a
  * few seconds, prints what it shows and writes target/screens/NAME.png. `-Dextras=tag=google,a=true`
- * gives the screen's intent extras; `-Dclick=TEXT` then taps the view showing TEXT, and shows the
- * screen that this starts, if any.
+ * gives the screen's intent extras; `-Dsearch=TEXT` types TEXT into the screen's search box and
+ * presses search; `-Dclick=TEXT` then taps the view showing TEXT, and shows the screen that this
+ * starts, if any.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start extends AppTest {
@@ -52,10 +55,18 @@ public class Start extends AppTest {
         for (String extra : System.getProperty("extras", "").split(",")) {
             String[] pair = extra.split("=", 2);
             if (pair.length == 2 && pair[1].matches("true|false")) intent.putExtra(pair[0], Boolean.parseBoolean(pair[1]));
+            else if (pair.length == 2 && pair[1].matches("-?\\d+\\.\\d+")) intent.putExtra(pair[0], Double.parseDouble(pair[1]));
             else if (pair.length == 2) intent.putExtra(pair[0], pair[1]);
         }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         run();
+        String search = System.getProperty("search");
+        if (search != null) {
+            EditText input = first(activity.getWindow().getDecorView());
+            input.setText(search);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            run();
+        }
         String click = System.getProperty("click");
         if (click != null) {
             View target = find(activity.getWindow().getDecorView(), click);
@@ -93,6 +104,15 @@ public class Start extends AppTest {
             settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    static EditText first(View root) {
+        if (root instanceof EditText) return (EditText) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText found = first(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static View find(View root, String text) {

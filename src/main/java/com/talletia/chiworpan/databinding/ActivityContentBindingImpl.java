@@ -10,17 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import com.duoxuejiaoyu.earth.R;
 
 public class ActivityContentBindingImpl extends ActivityContentBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-        // Each value is the slot in the bindings array that the constructor casts; slot 0 is the root.
-        sViewsWithIds.put(R.id.adContainer, 1);
-    }
+    private static final SparseIntArray sViewsWithIds = slots(R.id.adContainer);
 
     public ActivityContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
-    }
-
-    private ActivityContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (android.widget.FrameLayout) bindings[1]);
+        super(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 }

@@ -10,19 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import com.duoxuejiaoyu.earth.R;
 
 public class ActivityOptionBindingImpl extends ActivityOptionBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-        // Each value is the slot in the bindings array that the constructor casts; slot 0 is the root.
-        sViewsWithIds.put(R.id.adContainer, 1);
-        sViewsWithIds.put(R.id.btCommit, 2);
-        sViewsWithIds.put(R.id.etContent, 3);
-    }
+    private static final SparseIntArray sViewsWithIds = slots(R.id.adContainer, R.id.btCommit, R.id.etContent);
 
     public ActivityOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
-    }
-
-    private ActivityOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (android.widget.FrameLayout) bindings[1], (android.widget.Button) bindings[2], (android.widget.EditText) bindings[3]);
+        super(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 }

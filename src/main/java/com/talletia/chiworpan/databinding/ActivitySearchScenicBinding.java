@@ -2,53 +2,38 @@ package com.talletia.chiworpan.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-
 /**
  * Views of activity_search_scenic.
  */
 public abstract class ActivitySearchScenicBinding extends NoVariablesBinding {
-    @NonNull
     public final android.widget.FrameLayout adContainer;
-    @NonNull
     public final android.widget.Button btnSearch;
-    @NonNull
     public final android.view.View changeDivider;
-    @NonNull
     public final android.widget.EditText etSearch;
-    @NonNull
     public final android.widget.TextView ivBack;
-    @NonNull
     public final android.widget.TextView ivClear;
-    @NonNull
     public final android.widget.LinearLayout llChange;
-    @NonNull
     public final android.widget.LinearLayout llEmpty;
-    @NonNull
     public final android.widget.LinearLayout llResult;
-    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
-    @NonNull
     public final android.widget.TextView tvSearchRange;
-    @NonNull
     public final android.widget.TextView tvSearchTip;
 
-    protected ActivitySearchScenicBinding(Object bindingComponent, View root, android.widget.FrameLayout adContainer, android.widget.Button btnSearch, android.view.View changeDivider, android.widget.EditText etSearch, android.widget.TextView ivBack, android.widget.TextView ivClear, android.widget.LinearLayout llChange, android.widget.LinearLayout llEmpty, android.widget.LinearLayout llResult, androidx.recyclerview.widget.RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, android.widget.TextView tvSearchRange, android.widget.TextView tvSearchTip) {
+    protected ActivitySearchScenicBinding(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        this.adContainer = adContainer;
-        this.btnSearch = btnSearch;
-        this.changeDivider = changeDivider;
-        this.etSearch = etSearch;
-        this.ivBack = ivBack;
-        this.ivClear = ivClear;
-        this.llChange = llChange;
-        this.llEmpty = llEmpty;
-        this.llResult = llResult;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
-        this.tvSearchRange = tvSearchRange;
-        this.tvSearchTip = tvSearchTip;
+        adContainer = (android.widget.FrameLayout) bindings[1];
+        btnSearch = (android.widget.Button) bindings[2];
+        changeDivider = (android.view.View) bindings[3];
+        etSearch = (android.widget.EditText) bindings[4];
+        ivBack = (android.widget.TextView) bindings[5];
+        ivClear = (android.widget.TextView) bindings[6];
+        llChange = (android.widget.LinearLayout) bindings[7];
+        llEmpty = (android.widget.LinearLayout) bindings[8];
+        llResult = (android.widget.LinearLayout) bindings[9];
+        recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[10];
+        refreshLayout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[11];
+        tvSearchRange = (android.widget.TextView) bindings[12];
+        tvSearchTip = (android.widget.TextView) bindings[13];
     }
 }

@@ -10,18 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import com.duoxuejiaoyu.earth.R;
 
 public class ActivityShareAppBindingImpl extends ActivityShareAppBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-        // Each value is the slot in the bindings array that the constructor casts; slot 0 is the root.
-        sViewsWithIds.put(R.id.adContainer, 1);
-        sViewsWithIds.put(R.id.ivQrCode, 2);
-    }
+    private static final SparseIntArray sViewsWithIds = slots(R.id.adContainer, R.id.ivQrCode);
 
     public ActivityShareAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
-    }
-
-    private ActivityShareAppBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (android.widget.FrameLayout) bindings[1], (android.widget.ImageView) bindings[2]);
+        super(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 }

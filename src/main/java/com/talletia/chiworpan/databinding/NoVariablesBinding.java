@@ -1,5 +1,6 @@
 package com.talletia.chiworpan.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -17,6 +18,15 @@ public abstract class NoVariablesBinding extends ViewDataBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    /** The bindings array slot of each view id: the first id gets slot 1, the root having slot 0. */
+    protected static SparseIntArray slots(int... ids) {
+        SparseIntArray slots = new SparseIntArray();
+        for (int i = 0; i < ids.length; i++) {
+            slots.put(ids[i], i + 1);
+        }
+        return slots;
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.talletia.chiworpan.event;
 
+import com.talletia.chiworpan.bean.PoiBean;
 import com.talletia.net.ApiResponse;
 import com.talletia.net.PagedList;
 import com.talletia.net.common.vo.ScenicSpotVO;
+
+import java.util.List;
 
 /**
  * A data server answer. Each screen asks with its own event type, so that it gets only its own
@@ -21,6 +24,9 @@ public class ScenicEvent<T> extends BaseEvent {
     }
 
     public static class VRListMessageEvent extends ScenicEvent<PagedList<ScenicSpotVO>> {
+    }
+
+    public static class SearchWorldAddressEvent extends ScenicEvent<List<PoiBean>> {
     }
 
     /** ScenicListActivity's pages. */

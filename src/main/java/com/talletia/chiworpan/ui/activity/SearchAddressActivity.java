@@ -203,7 +203,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
 
         showProgress();
 
-        SearchApi.searchAddress(isSearchInternational, mCity, keyword, new ScenicEvent.SearchWorldAddressEvent());
+        SearchApi.searchAddress(isSearchInternational, mCity, keyword, pageIndex, new ScenicEvent.SearchWorldAddressEvent());
     }
 
     private void showChangeCityDialog() {

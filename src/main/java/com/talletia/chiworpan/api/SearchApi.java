@@ -1,0 +1,33 @@
+package com.talletia.chiworpan.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.talletia.chiworpan.bean.PoiBean;
+import com.talletia.chiworpan.event.ScenicEvent;
+import com.talletia.net.ApiResponse;
+import com.talletia.net.AppExecutors;
+import com.talletia.net.Http;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+public class SearchApi {
+
+    /**
+     * Searches places by keyword, worldwide or within the city, off the main thread, and posts the
+     * event with page pageIndex (from 0) of the results.
+     */
+    public static void searchAddress(boolean international, String city, String keyword, int pageIndex, ScenicEvent<List<PoiBean>> event) {
+        AppExecutors.runNetworkIO(() -> {
+            try {
+                event.response = Http.get("address/search", new TypeToken<ApiResponse<List<PoiBean>>>() {
+                }, "international", international, "city", city, "keyword", keyword, "pageIndex", pageIndex);
+                event.success = event.response.isSuccess();
+            } catch (Exception e) {
+                e.printStackTrace();
+                event.response = new ApiResponse<>();
+            }
+            EventBus.getDefault().post(event);
+        });
+    }
+}
