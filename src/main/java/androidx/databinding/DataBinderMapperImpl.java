@@ -15,6 +15,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_content:
                 return new ActivityContentBindingImpl(component, view);
+            case R.layout.activity_home:
+                return new ActivityHomeBindingImpl(component, view);
             case R.layout.activity_option:
                 return new ActivityOptionBindingImpl(component, view);
             case R.layout.activity_panorama:
@@ -29,6 +31,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivitySearchAddressBindingImpl(component, view);
             case R.layout.activity_share_app:
                 return new ActivityShareAppBindingImpl(component, view);
+            case R.layout.fragment_home:
+                return new FragmentHomeBindingImpl(component, view);
+            case R.layout.fragment_vr_scenic:
+                return new FragmentVrScenicBindingImpl(component, view);
             case R.layout.fragment_setting:
                 return new FragmentSettingBindingImpl(component, view);
         }

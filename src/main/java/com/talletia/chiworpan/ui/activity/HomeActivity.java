@@ -23,8 +23,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.talletia.chiworpan.bean.Constant;
 import com.talletia.chiworpan.databinding.ActivityHomeBinding;
-import com.talletia.chiworpan.ui.fragment.BaiduMapFragment;
-import com.talletia.chiworpan.ui.fragment.HomeChinaScenicFragment;
 import com.talletia.chiworpan.ui.fragment.HomeFragment;
 import com.talletia.chiworpan.ui.fragment.HomeVRScenicFragment;
 import com.talletia.chiworpan.ui.fragment.HomeWorldScenicFragment;
@@ -73,9 +71,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
     private FragmentManager fragmentManager;
 
     private HomeFragment homeFragment;
-    private BaiduMapFragment baiduMapFragment;
+    private HomeFragment baiduMapFragment;
     private HomeVRScenicFragment vrFragment;
-    private HomeChinaScenicFragment chinaFragment;
+    private HomeWorldScenicFragment chinaFragment;
     private HomeWorldScenicFragment worldFragment;
     private SettingFragment settingFragment;
 
@@ -191,7 +189,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
         switch (index) {
             case 0:
                 if (baiduMapFragment == null) {
-                    baiduMapFragment = new BaiduMapFragment();
+                    baiduMapFragment = new HomeFragment();
                     transaction.add(com.baidu.location.R.id.content, baiduMapFragment, "baiduMapFragment");
                 } else transaction.show(baiduMapFragment);
                 break;
@@ -229,10 +227,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
     }
 
     /**
-     * Returns `this` so callers can chain further calls.
+     * Shows the spot's page in the web view. Returns `this` so callers can chain further calls.
      */
     public HomeActivity setScenicSpotVO(ScenicSpotVO scenicSpotVO) {
         this.scenicSpotVO = scenicSpotVO;
+        initScenicView();
         return this;
     }
 

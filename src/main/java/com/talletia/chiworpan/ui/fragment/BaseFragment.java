@@ -12,6 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import com.duoxuejiaoyu.earth.R;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.talletia.chiworpan.ui.activity.BaseActivity;
 import com.talletia.chiworpan.view.dialog.ConfirmDialog;
 import com.talletia.chiworpan.view.dialog.PermissionDialog;
@@ -25,7 +29,8 @@ import io.reactivex.disposables.Disposable;
 /**
  * A page whose view is the layout from getLayoutId, bound into binding. initView runs when the
  * view is created, or for a lazy page when it first starts (after the subclass's onCreateView).
- * Pages with @Subscribe methods get EventBus events while they exist.
+ * Pages with @Subscribe methods get EventBus events while they exist. A page with refresh enabled
+ * hears its layout's refreshLayout, and loading ending ends the refresh or load-more.
  */
 public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment {
     protected VB binding;
@@ -33,6 +38,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
     protected Context mContext;
     protected Context context;
     private boolean viewInitialized;
+    private RefreshLayout refreshLayout;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public abstract int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
@@ -75,6 +81,11 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
         binding = DataBindingUtil.inflate(inflater, getLayoutId(inflater, container, savedInstanceState), container, false);
         rootView = binding.getRoot();
         viewInitialized = false;
+        if (isRefreshEnabled()) {
+            refreshLayout = rootView.findViewById(R.id.refreshLayout);
+            if (this instanceof OnRefreshListener) refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+            if (this instanceof OnLoadMoreListener) refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        }
         if (!isLazyLoad()) {
             initialize();
         }
@@ -117,6 +128,10 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
 
     public void hideLoading() {
         host().closeProgress();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     public void showVipDialog() {

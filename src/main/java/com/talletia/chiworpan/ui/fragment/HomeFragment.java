@@ -31,12 +31,13 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.talletia.chiworpan.BaseApplication;
 import com.talletia.chiworpan.databinding.FragmentHomeBinding;
 import com.talletia.chiworpan.event.BaseEvent;
 import com.talletia.chiworpan.event.PanoramaEvent;
 import com.talletia.chiworpan.sensor.OrientationSensor;
+import com.talletia.chiworpan.ui.activity.BaiduPanoramaActivity;
 import com.talletia.chiworpan.ui.activity.SearchAddressActivity;
 import com.talletia.chiworpan.view.dialog.ConfirmDialog;
 import com.talletia.net.AppExecutors;
@@ -105,7 +106,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
 
         @Override
         public void onMapStatusChangeFinish(MapStatus status) {
-            b_2.k("map.zoom = " + status.zoom);
+            LogUtils.d("map.zoom = " + status.zoom);
             // Zooming past level 18 counts as a paid feature. When payment is required and MAP_VR
             // is not allowed, the map animates back to 15 and the pay dialog opens.
             if (status.zoom > 18) {
@@ -149,16 +150,16 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
                 try {
                     BaiduPanoData panoram = panoramaRequest.getPanoramaInfoByLatLon(longitude, latitude);
                     if (panoram.hasStreetPano()) {
-                        b_2.k("有街景 = " + panoram.toString());
+                        LogUtils.d("有街景 = " + panoram.toString());
                     } else {
-                        b_2.k("无街景");
+                        LogUtils.d("无街景");
                     }
                     BaseEvent event = new PanoramaEvent();
                     // success follows hasStreetPano. The pid is sent even when there is no street
                     // panorama.
                     event.success = panoram.hasStreetPano();
                     event.result = panoram.getPid();
-                    EventBus.getDefault().l(event);
+                    EventBus.getDefault().post(event);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -172,7 +173,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
     private void requestLocationPermission() {
         addDisposable(new RxPermissions(requireActivity())
                 .request(locationPermissions)
-                .r(granted -> onPermissionResult(granted)));
+                .subscribe(granted -> onPermissionResult(granted)));
     }
 
     /**
@@ -264,7 +265,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
      * call creates a new LocationClient with a new listener, and it also initialises analytics.
      */
     public void initLocationSdk() {
-        b_2.k("initLocationSdk");
+        LogUtils.d("initLocationSdk");
         new Thread(this::initAdPermission).start();
 
         UMConfigure.init(requireActivity(), PublicUtil.metadata(requireActivity(), "UMENG_APPKEY")
@@ -305,7 +306,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
                 if (location == null) {
                     return;
                 }
-                b_2.k("HomeFragment", location.getAddress().address + "");
+                LogUtils.d("HomeFragment", location.getAddress().address + "");
                 handleLocation(location);
             }
 
@@ -459,6 +460,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
                 }
                 setMapType2(currentType);
                 break;
+            case R.id.ivPanorama:
+                BaiduPanoramaActivity.startMe(requireActivity(), BaseApplication.getApp().riderPrestore.getLatitude(), BaseApplication.getApp().riderPrestore.getLongitude());
+                break;
             case R.id.ivMapPlus:
                 zoomIn();
                 break;
@@ -570,5 +574,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
     }
 
     private void initListeners() {
+        binding.searchCard.setOnClickListener(this);
     }
 }
