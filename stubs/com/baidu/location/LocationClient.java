@@ -1,20 +1,17 @@
-// Stand-in for the Baidu location SDK's client (a device): reports the device's last known fix
-// from Android's LocationManager, with its city and address from Android's Geocoder, once on start
-// and then every scan span until stopped.
+// Stand-in for the Baidu location SDK's client (a device): reports the device's fix (DeviceLocation)
+// once on start and then every scan span until stopped.
 package com.baidu.location;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.location.Geocoder;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@SuppressLint("MissingPermission")
+import device.DeviceLocation;
+
 public class LocationClient {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -59,27 +56,10 @@ public class LocationClient {
     }
 
     private BDLocation fix() {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        Location location = null;
-        try {
-            for (String provider : manager.getProviders(true)) {
-                Location last = manager.getLastKnownLocation(provider);
-                if (last != null && (location == null || last.getTime() > location.getTime())) location = last;
-            }
-        } catch (SecurityException notGranted) {
-            location = null;
-        }
+        Location location = DeviceLocation.last(context);
         if (location == null) return new BDLocation(Double.MIN_VALUE, Double.MIN_VALUE, 0, null, null);
-        String city = null, address = null;
-        try {
-            List<android.location.Address> found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (found != null && !found.isEmpty()) {
-                city = found.get(0).getLocality();
-                address = found.get(0).getAddressLine(0);
-            }
-        } catch (Exception noGeocoder) {
-            city = null;
-        }
-        return new BDLocation(location.getLatitude(), location.getLongitude(), location.getAccuracy(), city, address);
+        android.location.Address place = DeviceLocation.place(context, location);
+        return new BDLocation(location.getLatitude(), location.getLongitude(), location.getAccuracy(),
+                place == null ? null : place.getLocality(), place == null ? null : place.getAddressLine(0));
     }
 }

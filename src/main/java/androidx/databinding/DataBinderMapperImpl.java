@@ -31,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivitySearchAddressBindingImpl(component, view);
             case R.layout.activity_share_app:
                 return new ActivityShareAppBindingImpl(component, view);
+            case R.layout.fragment_gaode_map:
+                return new FragmentGaodeMapBindingImpl(component, view);
             case R.layout.fragment_home:
                 return new FragmentHomeBindingImpl(component, view);
             case R.layout.fragment_vr_scenic:

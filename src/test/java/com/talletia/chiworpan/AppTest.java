@@ -20,6 +20,7 @@ import com.talletia.chiworpan.ui.adapter.ScenicAdapter;
 import com.talletia.net.AppExecutors;
 import com.talletia.net.CacheUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -49,6 +50,9 @@ public abstract class AppTest {
 
     @Before
     public void logIn() throws Exception {
+        // A fresh bus for each test: Robolectric drops the main looper's messages between tests,
+        // which can leave the old bus waiting for a delivery message that will never run.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         DataServer.setFeatures();
         CacheUtils.login(app());
         settle();

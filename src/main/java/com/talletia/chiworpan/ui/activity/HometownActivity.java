@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.baidu.location.R;
 import com.talletia.chiworpan.databinding.ActivityContentBinding;
-import com.talletia.chiworpan.ui.fragment.HometownScenicFragment;
+import com.talletia.chiworpan.ui.fragment.GaoDeMapFragment;
 
 @SuppressLint("MissingPermission")
 public class HometownActivity extends BaseActivity<ActivityContentBinding> {
@@ -20,7 +20,7 @@ public class HometownActivity extends BaseActivity<ActivityContentBinding> {
         // `replace` clears whatever fragment is already in the container. A recreated activity
         // therefore ends up with one fragment, not a restored one plus a new one.
         getSupportFragmentManager().beginTransaction().replace(R.id.content
-                , HometownScenicFragment.newInstance()).commitAllowingStateLoss();
+                , new GaoDeMapFragment()).commitAllowingStateLoss();
     }
 
     @Override

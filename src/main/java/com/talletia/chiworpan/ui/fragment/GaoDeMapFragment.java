@@ -160,7 +160,7 @@ public class GaoDeMapFragment
                 if (scenicSpotList != null && !scenicSpotList.isEmpty()) {
                     Glide.with(binding.ivChinaImage)
                             .load(mapVrPrefix + scenicSpotList.get(0).getPoster())
-                            .g0(new GlideRoundTransform(10))
+                            .transform(new GlideRoundTransform(10))
                             .into(binding.ivChinaImage);
                 }
             }
@@ -177,7 +177,7 @@ public class GaoDeMapFragment
                 if (scenicSpotList != null && !scenicSpotList.isEmpty()) {
                     Glide.with(binding.ivWorldImage)
                             .load(mapVrPrefix + scenicSpotList.get(0).getPoster())
-                            .g0(new GlideRoundTransform(10))
+                            .transform(new GlideRoundTransform(10))
                             .into(binding.ivWorldImage);
                 }
             }
@@ -194,7 +194,7 @@ public class GaoDeMapFragment
                 if (scenicSpotList != null && !scenicSpotList.isEmpty()) {
                     Glide.with(binding.ivVRImage)
                             .load(mapVrPrefix + scenicSpotList.get(0).getPoster())
-                            .g0(new GlideRoundTransform(10))
+                            .transform(new GlideRoundTransform(10))
                             .into(binding.ivVRImage);
                 }
             }
@@ -554,7 +554,7 @@ public class GaoDeMapFragment
             @Override
             public void onConfirm() {
                 RxPermissions rxPermissions = new RxPermissions(GaoDeMapFragment.this);
-                Disposable disposable = rxPermissions.request(LOCATION_PERMISSIONS).r(this::handlePermissionResult);
+                Disposable disposable = rxPermissions.request(LOCATION_PERMISSIONS).subscribe(this::handlePermissionResult);
                 addDisposable(disposable);
             }
 

@@ -1,0 +1,42 @@
+// Stand-in for the ad SDK's Glide transformation: rounds the image's corners by the radius in dp.
+package com.yingyongduoduo.ad.interfaceimpl;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+public class GlideRoundTransform extends BitmapTransformation {
+    private final int radius;
+
+    public GlideRoundTransform(int dp) {
+        radius = Math.round(Resources.getSystem().getDisplayMetrics().density * dp);
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.roundedCorners(pool, toTransform, radius);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return GlideRoundTransform.class.hashCode() + radius;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(("GlideRoundTransform" + radius).getBytes(StandardCharsets.UTF_8));
+    }
+}
