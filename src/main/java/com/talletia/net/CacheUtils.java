@@ -23,7 +23,7 @@ public class CacheUtils {
         AppExecutors.runNetworkIO(() -> {
             try {
                 ApiResponse<LoginData> response = Http.get("login", new TypeToken<ApiResponse<LoginData>>() {
-                }, "package", context.getPackageName());
+                });
                 if (response.isSuccess() && response.getData() != null) {
                     loginData = response.getData();
                 }

@@ -14,15 +14,13 @@ import com.duoxuejiaoyu.earth.R;
 import com.talletia.net.CacheUtils;
 import com.talletia.net.common.vo.ScenicSpotVO;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Scenic spots with their poster, title and VIP mark. setItems/addItems and setData/addData are
  * the same list under the names its callers use.
  */
-public class ScenicAdapter extends RecyclerView.Adapter<ScenicAdapter.ViewHolder> {
-    private final List<ScenicSpotVO> items = new ArrayList<>();
+public class ScenicAdapter extends ItemListAdapter<ScenicSpotVO, ScenicAdapter.ViewHolder> {
     private final OnItemClickListener listener;
 
     public interface OnItemClickListener {
@@ -34,32 +32,15 @@ public class ScenicAdapter extends RecyclerView.Adapter<ScenicAdapter.ViewHolder
     }
 
     public void setItems(List<ScenicSpotVO> spots) {
-        items.clear();
-        items.addAll(spots);
-        notifyDataSetChanged();
+        setData(spots);
     }
 
     public void addItems(List<ScenicSpotVO> spots) {
-        int start = items.size();
-        items.addAll(spots);
-        notifyItemRangeInserted(start, spots.size());
+        addData(spots);
     }
 
     public List<ScenicSpotVO> getItems() {
         return items;
-    }
-
-    public void setData(List<ScenicSpotVO> spots) {
-        setItems(spots);
-    }
-
-    public void addData(List<ScenicSpotVO> spots) {
-        addItems(spots);
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     @NonNull

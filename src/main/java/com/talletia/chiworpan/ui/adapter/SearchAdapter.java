@@ -10,14 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talletia.chiworpan.bean.PoiBean;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Found places, each with its name over its address.
  */
-public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder> {
-    private final List<PoiBean> items = new ArrayList<>();
+public class SearchAdapter extends ItemListAdapter<PoiBean, SearchAdapter.ViewHolder> {
     private final OnItemClickListener listener;
 
     public interface OnItemClickListener {
@@ -26,23 +22,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
     public SearchAdapter(OnItemClickListener listener) {
         this.listener = listener;
-    }
-
-    public void setData(List<PoiBean> pois) {
-        items.clear();
-        items.addAll(pois);
-        notifyDataSetChanged();
-    }
-
-    public void addData(List<PoiBean> pois) {
-        int start = items.size();
-        items.addAll(pois);
-        notifyItemRangeInserted(start, pois.size());
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     @NonNull
