@@ -58,8 +58,12 @@ public abstract class AppTest {
         settle();
     }
 
-    /** Waits for the network work queued so far, then runs what it posted to the main thread. */
+    /**
+     * Runs the main thread's pending work, waits for the network work queued so far, then runs
+     * what it posted to the main thread.
+     */
     public static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
         CountDownLatch done = new CountDownLatch(1);
         AppExecutors.runNetworkIO(done::countDown);
         done.await(10, TimeUnit.SECONDS);
