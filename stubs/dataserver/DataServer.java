@@ -1,6 +1,7 @@
 // Stand-in for the maker's data server: answers the app's login, scenic-spot and address searches
-// from the data files beside this class, and serves the spots' posters and panorama pages, on this machine. Start it with its main(port) or start(port); the app finds it through
-// the manifest's DATA_SERVER_URL.
+// from the data files beside this class, and serves the spots' posters and panorama pages, on this
+// machine. Start it with its main(port) or start(port); the app finds it through the manifest's
+// DATA_SERVER_URL.
 package dataserver;
 
 import com.google.gson.Gson;
@@ -34,8 +35,9 @@ public class DataServer {
     private static HttpServer server;
 
     public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
-        System.out.println("data server on port " + server.getAddress().getPort());
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
+        start(port);
+        System.out.println("data server on port " + port);
     }
 
     public static synchronized void start(int port) throws IOException {
