@@ -17,11 +17,19 @@ public class ScenicApi {
      * Searches the data server's scenic spots off the main thread and posts the event with the page.
      */
     public static void searchScenic(SearchScenicDto dto, ScenicEvent<PagedList<ScenicSpotVO>> event) {
+        get("scenic/search", new TypeToken<ApiResponse<PagedList<ScenicSpotVO>>>() {
+                }, event, "tag", dto.getTag(), "international", dto.getInternational(), "userUpload", dto.getUserUpload(),
+                "keyword", dto.getKeyword(), "pageIndex", dto.getPageIndex(), "pageSize", dto.getPageSize());
+    }
+
+    /**
+     * Asks the data server off the main thread, then posts the event with its answer; a failed
+     * request gives a response without data.
+     */
+    static <T> void get(String path, TypeToken<ApiResponse<T>> type, ScenicEvent<T> event, Object... query) {
         AppExecutors.runNetworkIO(() -> {
             try {
-                event.response = Http.get("scenic/search", new TypeToken<ApiResponse<PagedList<ScenicSpotVO>>>() {
-                        }, "tag", dto.getTag(), "international", dto.getInternational(), "userUpload", dto.getUserUpload(),
-                        "keyword", dto.getKeyword(), "pageIndex", dto.getPageIndex(), "pageSize", dto.getPageSize());
+                event.response = Http.get(path, type, query);
                 event.success = event.response.isSuccess();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,10 +4,6 @@ import com.google.gson.reflect.TypeToken;
 import com.talletia.chiworpan.bean.PoiBean;
 import com.talletia.chiworpan.event.ScenicEvent;
 import com.talletia.net.ApiResponse;
-import com.talletia.net.AppExecutors;
-import com.talletia.net.Http;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -18,16 +14,7 @@ public class SearchApi {
      * event with page pageIndex (from 0) of the results.
      */
     public static void searchAddress(boolean international, String city, String keyword, int pageIndex, ScenicEvent<List<PoiBean>> event) {
-        AppExecutors.runNetworkIO(() -> {
-            try {
-                event.response = Http.get("address/search", new TypeToken<ApiResponse<List<PoiBean>>>() {
-                }, "international", international, "city", city, "keyword", keyword, "pageIndex", pageIndex);
-                event.success = event.response.isSuccess();
-            } catch (Exception e) {
-                e.printStackTrace();
-                event.response = new ApiResponse<>();
-            }
-            EventBus.getDefault().post(event);
-        });
+        ScenicApi.get("address/search", new TypeToken<ApiResponse<List<PoiBean>>>() {
+        }, event, "international", international, "city", city, "keyword", keyword, "pageIndex", pageIndex);
     }
 }
