@@ -42,6 +42,9 @@ public class MapView extends FrameLayout {
     public void onSaveInstanceState(Bundle outState) {
     }
 
+    public void onDestroy() {
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         boolean satellite = map.getMapType() == BaiduMap.MAP_TYPE_SATELLITE;

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 public class HomeActivityTest extends AppTest {
@@ -102,6 +103,19 @@ public class HomeActivityTest extends AppTest {
         assertNull(tap(home, list, 4));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(ScenicActivity.class.getName(), tap(home, list, 1).getComponent().getClassName());
+    }
+
+    @Test
+    public void twoListsAliveAtOnceEachKeepTheirOwnTag() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeVRScenicFragment vr = HomeVRScenicFragment.newInstance("720yun"), china = HomeVRScenicFragment.newInstance("baidu");
+        home.getSupportFragmentManager().beginTransaction().add(com.baidu.location.R.id.content, vr).add(com.baidu.location.R.id.content, china).commitNow();
+        settle();
+        List<String> vrTitles = titles(vr.requireView().findViewById(R.id.recyclerView)), chinaTitles = titles(china.requireView().findViewById(R.id.recyclerView));
+        assertEquals("故宫雪景", vrTitles.get(0));
+        assertEquals(20, vrTitles.size());
+        assertEquals("故宫博物院", chinaTitles.get(0));
+        assertEquals(7, chinaTitles.size());
     }
 
     @Test

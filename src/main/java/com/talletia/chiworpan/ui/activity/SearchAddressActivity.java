@@ -153,7 +153,8 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
 
     /**
      * A non-empty first page replaces the adapter data and later pages are appended. A null or
-     * empty list hides the list and shows a toast, whatever page was asked for.
+     * empty first page hides the list; a null or empty list shows a toast, whatever page was
+     * asked for.
      */
     private void onSearchResult(List<PoiBean> pois) {
         if (pois != null && !pois.isEmpty()) {
@@ -171,9 +172,11 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
             // load-more enabled and 13 end it.
             viewBinding.refreshLayout.setEnableLoadMore(pois.size() >= pageSize);
         } else {
-            viewBinding.refreshLayout.setVisibility(View.GONE);
+            if (pageIndex == 0) {
+                viewBinding.refreshLayout.setVisibility(View.GONE);
 
-            viewBinding.tvSearchTip.setText("没有检索到信息");
+                viewBinding.tvSearchTip.setText("没有检索到信息");
+            }
 
             viewBinding.refreshLayout.finishRefresh();
             viewBinding.refreshLayout.finishLoadMore();

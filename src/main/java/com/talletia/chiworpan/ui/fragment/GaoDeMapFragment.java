@@ -263,7 +263,7 @@ public class GaoDeMapFragment
                 MapStatus.Builder builder = new MapStatus.Builder();
                 builder.target(new LatLng(location.getLatitude(), location.getLongitude()));
                 if (zoomOnFirstFix) {
-                    builder.zoom(10);
+                    aMap.moveCamera(CameraUpdateFactory.zoomTo(10));
                     zoomOnFirstFix = false;
                 }
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(new com.amap.api.maps.model.LatLng(location.getLatitude(), location.getLongitude())));

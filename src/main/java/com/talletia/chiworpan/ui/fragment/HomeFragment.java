@@ -272,6 +272,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
                 , PublicUtil.metadata(requireActivity(), "UMENG_CHANNEL"), UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
+        // A client from an earlier call stops before its replacement starts.
+        if (locationClient != null) locationClient.stop();
         // The application context keeps the client from referencing the activity.
         locationClient = new LocationClient(requireActivity().getApplicationContext());     //声明LocationClient类
 
@@ -482,6 +484,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
 
     @Override
     public void onDestroy() {
+        binding.mapView.onDestroy();
         super.onDestroy();
         // The check makes this a no-op when the fragment is not registered.
         if (EventBus.getDefault().isRegistered(this)) {

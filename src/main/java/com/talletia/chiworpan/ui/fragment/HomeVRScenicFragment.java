@@ -41,6 +41,8 @@ public class HomeVRScenicFragment extends BaseFragment<FragmentVrScenicBinding> 
      * Page 0 replaces the adapter items; later pages append.
      */
     private int pageIndex = 0;
+    /** The request this page waits for; replies to other pages' requests are not its own. */
+    private ScenicEvent.VRListMessageEvent listEvent;
 
     private void loadScenicList() {
         showLoading();
@@ -49,8 +51,8 @@ public class HomeVRScenicFragment extends BaseFragment<FragmentVrScenicBinding> 
         dto.setInternational("google".equals(tag));
         dto.setTag(tag);
         dto.setPageIndex(pageIndex);
-        // The reply comes back to getStreetListEvent, matched by the VRListMessageEvent type.
-        ScenicApi.searchScenic(dto, new ScenicEvent.VRListMessageEvent());
+        // The reply comes back to getStreetListEvent, matched by the VRListMessageEvent it was sent with.
+        ScenicApi.searchScenic(dto, listEvent = new ScenicEvent.VRListMessageEvent());
     }
 
     private void showScenicList(PagedList<ScenicSpotVO> vos) {
@@ -102,6 +104,7 @@ public class HomeVRScenicFragment extends BaseFragment<FragmentVrScenicBinding> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(ScenicEvent.VRListMessageEvent event) {
+        if (event != listEvent) return;
         showScenicList(event.response.getData());
     }
 

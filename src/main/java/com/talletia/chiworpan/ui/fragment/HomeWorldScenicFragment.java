@@ -42,6 +42,8 @@ public class HomeWorldScenicFragment extends BaseFragment<FragmentVrScenicBindin
      * Page 0 replaces the adapter items; later pages append.
      */
     private int pageIndex = 0;
+    /** The request this page waits for; replies to other pages' requests are not its own. */
+    private ScenicEvent.GlobalListMessageEvent listEvent;
 
     private void loadWorldScenicList() {
         showLoading();
@@ -50,9 +52,9 @@ public class HomeWorldScenicFragment extends BaseFragment<FragmentVrScenicBindin
         dto.setInternational("google".equals(tag));
         dto.setTag(tag);
         dto.setPageIndex(pageIndex);
-        // The reply comes back to getStreetListEvent through GlobalListMessageEvent, kept apart
-        // from the VR list's event type.
-        ScenicApi.searchScenic(dto, new ScenicEvent.GlobalListMessageEvent());
+        // The reply comes back to getStreetListEvent through the GlobalListMessageEvent it was
+        // sent with, kept apart from the VR list's event type.
+        ScenicApi.searchScenic(dto, listEvent = new ScenicEvent.GlobalListMessageEvent());
     }
 
     private void showWorldScenicList(PagedList<ScenicSpotVO> vos) {
@@ -105,6 +107,7 @@ public class HomeWorldScenicFragment extends BaseFragment<FragmentVrScenicBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(ScenicEvent.GlobalListMessageEvent event) {
+        if (event != listEvent) return;
         showWorldScenicList(event.response.getData());
     }
 
