@@ -1,13 +1,11 @@
-// Stand-in for AgentWeb, under the names the app calls it: s(activity).K(parent, params).a() starts
-// a build; c_2 takes the web client (d), the settings (b) and the security type (c); a() builds a
-// real WebView in the parent (f); f.b() applies the settings and f.a(url) loads the page. m() is
-// the page's URL loader, n() its creator and d() destroys it.
+// Stand-in for AgentWeb: with(activity).setAgentWebParent(parent, params).useDefaultIndicator() starts
+// a build that takes the web client, the settings and the security type; createAgentWeb() builds a
+// real WebView in the parent, ready() applies the settings and go(url) loads the page.
 package com.just.agentweb;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 public class AgentWeb {
     private final WebView webView;
@@ -16,107 +14,83 @@ public class AgentWeb {
         DEFAULT_CHECK, STRICT_CHECK
     }
 
-    private AgentWeb(WebView webView) {
+    public interface IUrlLoader {
+        void loadUrl(String url);
+    }
+
+    public interface WebCreator {
+        WebView getWebView();
+    }
+
+    AgentWeb(WebView webView) {
         this.webView = webView;
     }
 
-    public static Builder s(Activity activity) {
-        return new Builder(activity);
+    public static AgentBuilder with(Activity activity) {
+        return new AgentBuilder(activity);
     }
 
-    public WebView m() {
-        return webView;
+    public IUrlLoader getUrlLoader() {
+        return webView::loadUrl;
     }
 
-    public WebCreator n() {
-        return new WebCreator(webView);
+    public WebCreator getWebCreator() {
+        return () -> webView;
     }
 
-    public void d() {
+    public void destroy() {
         if (webView.getParent() != null) ((ViewGroup) webView.getParent()).removeView(webView);
         webView.destroy();
     }
 
-    public static class Builder {
+    public static class AgentBuilder {
         private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams params;
 
-        Builder(Activity activity) {
+        AgentBuilder(Activity activity) {
             this.activity = activity;
         }
 
-        public Builder K(ViewGroup parent, ViewGroup.LayoutParams params) {
+        public AgentBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
             this.parent = parent;
             this.params = params;
             return this;
         }
 
-        public c_2 a() {
-            return new c_2(this);
+        public CommonBuilder useDefaultIndicator() {
+            return new CommonBuilder(this);
         }
     }
 
-    public static class c_2 {
-        private final Builder builder;
+    public static class CommonBuilder {
+        private final AgentBuilder builder;
         private WebViewClient client = new WebViewClient();
-        private a settings;
+        private AbsAgentWebSettings settings;
 
-        c_2(Builder builder) {
+        CommonBuilder(AgentBuilder builder) {
             this.builder = builder;
         }
 
-        public c_2 d(WebViewClient client) {
+        public CommonBuilder setWebViewClient(WebViewClient client) {
             this.client = client;
             return this;
         }
 
-        public c_2 b(a settings) {
+        public CommonBuilder setAgentWebWebSettings(AbsAgentWebSettings settings) {
             this.settings = settings;
             return this;
         }
 
-        public c_2 c(SecurityType type) {
+        public CommonBuilder setSecurityType(SecurityType type) {
             return this;
         }
 
-        public f a() {
+        public PreAgentWeb createAgentWeb() {
             WebView webView = new WebView(builder.activity);
             webView.setWebViewClient(client);
             builder.parent.addView(webView, builder.params);
-            return new f(new AgentWeb(webView), settings);
-        }
-    }
-
-    public static class f {
-        private final AgentWeb agentWeb;
-        private final a settings;
-
-        f(AgentWeb agentWeb, a settings) {
-            this.agentWeb = agentWeb;
-            this.settings = settings;
-        }
-
-        public f b() {
-            if (settings != null) settings.g(agentWeb);
-            return this;
-        }
-
-        public AgentWeb a(String url) {
-            agentWeb.webView.loadUrl(url);
-            return agentWeb;
-        }
-    }
-
-    public static class WebCreator {
-        private final WebView webView;
-
-        WebCreator(WebView webView) {
-            this.webView = webView;
-        }
-
-        public WebView a() {
-            return webView;
+            return new PreAgentWeb(new AgentWeb(webView), settings);
         }
     }
 }

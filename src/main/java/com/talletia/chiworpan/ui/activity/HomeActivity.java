@@ -33,8 +33,10 @@ import com.talletia.net.common.dto.OpenTypeEnum;
 import com.talletia.net.common.vo.ScenicSpotVO;
 import com.talletia.net.util.SharePreferenceUtils;
 import com.duoxuejiaoyu.earth.R;
+import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.z0;
+import com.just.agentweb.PreAgentWeb;
+import com.just.agentweb.WebViewClient;
 import com.yingyongduoduo.ad.config.AppConfig;
 
 import java.io.IOException;
@@ -282,24 +284,24 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
      * by a separate load.
      */
     private void hideGoogleLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleBottom() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleBottom() {" +
                 "var btnRight = document.getElementsByClassName('gm-style-cc');" +
                 "for(var i = 0; i < btnRight.length; i++) {" +
                 "btnRight[i].style.display='none'}" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleBottom()");
 
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleTop() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleTop() {" +
                 "var btnRight = document.getElementsByClassName('gm-iv-address');" +
                 "btnRight[0].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleTop()");
 
-        mAgentWeb.m().loadUrl("javascript:function hideQQSearch() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideQQSearch() {" +
                 "var btnRight = document.getElementsByClassName('searchAround');" +
                 "btnRight[0].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideQQSearch()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideQQSearch()");
     }
 
     /**
@@ -317,25 +319,25 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
 
     private void openMusic() {
         if (mAgentWeb != null) {
-            mAgentWeb.m().loadUrl("javascript:function triggerMusic() {" +
+            mAgentWeb.getUrlLoader().loadUrl("javascript:function triggerMusic() {" +
                     "var btnRight = document.getElementsByClassName('icon_icon_2qVimu');" +
                     "if(btnRight[1].style.backgroundPosition.toString() ==  \"-130px -590px\") {" +
                     "btnRight[1].click()" +
                     "}" +
                     "}");
-            mAgentWeb.m().loadUrl("javascript:triggerMusic()");
+            mAgentWeb.getUrlLoader().loadUrl("javascript:triggerMusic()");
         }
     }
 
     private void closeMusic() {
         if (mAgentWeb != null) {
-            mAgentWeb.m().loadUrl("javascript:function triggerMusic() {" +
+            mAgentWeb.getUrlLoader().loadUrl("javascript:function triggerMusic() {" +
                     "var btnRight = document.getElementsByClassName('icon_icon_2qVimu');" +
                     "if(btnRight[1].style.backgroundPosition.toString() == \"-130px -660px\") {" +
                     "btnRight[1].click()" +
                     "}" +
                     "}");
-            mAgentWeb.m().loadUrl("javascript:triggerMusic()");
+            mAgentWeb.getUrlLoader().loadUrl("javascript:triggerMusic()");
         }
     }
 
@@ -343,11 +345,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
     }
 
     private void hideRight() {
-        mAgentWeb.m().loadUrl("javascript:function hideRight() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideRight() {" +
                 "var btnRight = document.getElementsByClassName('RightBtnContainer_container_2TnlAa');" +
                 "btnRight[0].style.display = 'none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideRight()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideRight()");
     }
 
     /**
@@ -356,60 +358,60 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
      * element is affected.
      */
     private void hideBottomContract() {
-        mAgentWeb.m().loadUrl("javascript:function hideBottom() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideBottom() {" +
                 "var btnRight = document.getElementsByClassName('LBButton_button_1UYObd');" +
                 "btnRight[1].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideBottom()");
 
-        mAgentWeb.m().loadUrl("javascript:function hideBottom() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideBottom() {" +
                 "var btnRight = document.getElementsByClassName('LBButton_button_1UYObd');" +
                 "btnRight[2].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideBottom()");
 
-        mAgentWeb.m().loadUrl("javascript:function hideBottom() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideBottom() {" +
                 "var btnRight = document.getElementsByClassName('LBButton_button_1UYObd');" +
                 "btnRight[3].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideBottom()");
     }
 
     private void hideBottom() {
-        mAgentWeb.m().loadUrl("javascript:function hideBottom() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideBottom() {" +
                 "var btnRight = document.getElementsByClassName('Theme1_right_22mVy8');" +
                 "btnRight[0].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideBottom()");
     }
 
     private void hideAd() {
-        mAgentWeb.m().loadUrl("javascript:function hideAd() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideAd() {" +
                 "var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');" +
                 "adDiv[0].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideAd()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideAd()");
     }
 
     private void hideLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideLogo() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {" +
                 "var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');" +
                 "btnRight[0].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
     }
 
     /**
      * This loops over every match, unlike the other scripts, which each touch one fixed index.
      */
     private void hideTop() {
-        mAgentWeb.m().loadUrl("javascript:function hideTop() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideTop() {" +
                 "var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');" +
                 "for(var index = 0; index < btnRight.length; index++) {" +
                 "btnRight[index].style.display = 'none';" +
                 "}" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideTop()");
     }
 
     /**
@@ -417,11 +419,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
      */
     private void initAgentView() {
         if (mAgentWeb == null) {
-            AgentWeb.c_2 newPrepare = AgentWeb.s(this)
-                    .K(viewBinding.webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                    .a();
+            AgentWeb.CommonBuilder newPrepare = AgentWeb.with(this)
+                    .setAgentWebParent(viewBinding.webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                    .useDefaultIndicator();
 
-            newPrepare.d(new z0() {
+            newPrepare.setWebViewClient(new WebViewClient() {
 
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -497,7 +499,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                     if (!TextUtils.isEmpty(realUrl) && realUrl.startsWith("baidumap")) {
                         boolean isFirstLoad = (Boolean) SharePreferenceUtils.get("isFirstLoad", true);
                         if (isFirstLoad) {
-                            mAgentWeb.m().loadUrl(HomeActivity.this.url);
+                            mAgentWeb.getUrlLoader().loadUrl(HomeActivity.this.url);
                             SharePreferenceUtils.put("isFirstLoad", false);
                         }
                         return true;
@@ -505,11 +507,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                     return super.shouldOverrideUrlLoading(view, request);
                 }
             });
-            newPrepare.b(new com.just.agentweb.a() {
+            newPrepare.setAgentWebWebSettings(new AbsAgentWebSettings() {
                 @Override
-                protected void g(AgentWeb agentWeb) {
-                    super.a(agentWeb.n().a());
-                    WebSettings webSettings = d();
+                protected void bindAgentWebSupport(AgentWeb agentWeb) {
+                    super.toSetting(agentWeb.getWebCreator().getWebView());
+                    WebSettings webSettings = getWebSettings();
                     webSettings.setJavaScriptEnabled(true);
                     webSettings.setDomStorageEnabled(true);
                     webSettings.setLoadsImagesAutomatically(true);
@@ -523,12 +525,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                     webSettings.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
                 }
             });
-            newPrepare.c(AgentWeb.SecurityType.STRICT_CHECK);
-            AgentWeb.f ready = newPrepare.a();
-            ready.b();
-            mAgentWeb = ready.a(url);
+            newPrepare.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+            PreAgentWeb ready = newPrepare.createAgentWeb();
+            ready.ready();
+            mAgentWeb = ready.go(url);
         } else {
-            mAgentWeb.m().loadUrl(url);
+            mAgentWeb.getUrlLoader().loadUrl(url);
         }
     }
 
@@ -572,7 +574,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
     @Override
     protected void onDestroy() {
         if (mAgentWeb != null) {
-            mAgentWeb.d();
+            mAgentWeb.destroy();
         }
         if (mHandler != null) {
             mHandler.removeMessages(EVENT_HIDE_LOGO);
