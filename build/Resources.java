@@ -20,7 +20,7 @@ public class Resources {
         List<String> command = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
                 "-M", base + "/src/main/AndroidManifest.xml", "-I", "/usr/share/android-framework-res/framework-res.apk",
                 "-S", base + "/src/main/res", "-J", target + "/r-new", "-F", target + "/resources.ap_"));
-        StringBuilder packages = new StringBuilder("com.baidu.location");
+        StringBuilder packages = new StringBuilder(APP);
         for (String scope : new String[]{"", "test"}) {
             File[] aars = target.resolve("aars").resolve(scope).toFile().listFiles((d, n) -> n.endsWith(".aar"));
             Path classes = target.resolve(scope.isEmpty() ? "classes" : "test-classes");

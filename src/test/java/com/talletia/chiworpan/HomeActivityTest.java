@@ -109,7 +109,7 @@ public class HomeActivityTest extends AppTest {
     public void twoListsAliveAtOnceEachKeepTheirOwnTag() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeVRScenicFragment vr = HomeVRScenicFragment.newInstance("720yun"), china = HomeVRScenicFragment.newInstance("baidu");
-        home.getSupportFragmentManager().beginTransaction().add(com.baidu.location.R.id.content, vr).add(com.baidu.location.R.id.content, china).commitNow();
+        home.getSupportFragmentManager().beginTransaction().add(R.id.content, vr).add(R.id.content, china).commitNow();
         settle();
         List<String> vrTitles = titles(vr.requireView().findViewById(R.id.recyclerView)), chinaTitles = titles(china.requireView().findViewById(R.id.recyclerView));
         assertEquals("故宫雪景", vrTitles.get(0));
@@ -122,7 +122,7 @@ public class HomeActivityTest extends AppTest {
     public void theVrListsFirstPageRunsInTheHomeWebView() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
-        home.getSupportFragmentManager().beginTransaction().add(com.baidu.location.R.id.content, HomeVRScenicFragment.newInstance("720yun")).commitNow();
+        home.getSupportFragmentManager().beginTransaction().add(R.id.content, HomeVRScenicFragment.newInstance("720yun")).commitNow();
         settle();
         assertEquals("故宫雪景", ((TextView) home.findViewById(R.id.tvTitle)).getText().toString());
         WebView page = webView(home);

@@ -192,21 +192,21 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
             case 0:
                 if (baiduMapFragment == null) {
                     baiduMapFragment = new HomeFragment();
-                    transaction.add(com.baidu.location.R.id.content, baiduMapFragment, "baiduMapFragment");
+                    transaction.add(R.id.content, baiduMapFragment, "baiduMapFragment");
                 } else transaction.show(baiduMapFragment);
                 break;
 
             case 1:
                 if (settingFragment == null) {
                     settingFragment = new SettingFragment();
-                    transaction.add(com.baidu.location.R.id.content, settingFragment, "settingFragment");
+                    transaction.add(R.id.content, settingFragment, "settingFragment");
                 } else transaction.show(settingFragment);
                 break;
 
             case 2:
                 if (worldFragment == null) {
                     worldFragment = HomeWorldScenicFragment.newWorldInstance("google");
-                    transaction.add(com.baidu.location.R.id.content, worldFragment, "worldFragment");
+                    transaction.add(R.id.content, worldFragment, "worldFragment");
                 } else transaction.show(worldFragment);
                 break;
         }

@@ -3,16 +3,16 @@ package com.talletia.chiworpan.ui.activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import com.baidu.location.R;
 import com.talletia.chiworpan.databinding.ActivityContentBinding;
 import com.talletia.chiworpan.ui.fragment.GaoDeMapFragment;
+import com.duoxuejiaoyu.earth.R;
 
 @SuppressLint("MissingPermission")
 public class HometownActivity extends BaseActivity<ActivityContentBinding> {
 
     @Override
     protected int initLayout(Bundle savedInstanceState) {
-        return com.duoxuejiaoyu.earth.R.layout.activity_content;
+        return R.layout.activity_content;
     }
 
     @Override

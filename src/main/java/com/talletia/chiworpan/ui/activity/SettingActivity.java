@@ -2,15 +2,15 @@ package com.talletia.chiworpan.ui.activity;
 
 import android.os.Bundle;
 
-import com.baidu.location.R;
 import com.talletia.chiworpan.databinding.ActivityContentBinding;
 import com.talletia.chiworpan.ui.fragment.SettingFragment;
+import com.duoxuejiaoyu.earth.R;
 
 public class SettingActivity extends BaseActivity<ActivityContentBinding> {
 
     @Override
     protected int initLayout(Bundle savedInstanceState) {
-        return com.duoxuejiaoyu.earth.R.layout.activity_content;
+        return R.layout.activity_content;
     }
 
     @Override
