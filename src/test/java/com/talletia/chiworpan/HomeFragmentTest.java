@@ -63,7 +63,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(39.9088, status.target.latitude, 1e-9);
         assertEquals(116.3976, status.target.longitude, 1e-9);
         assertEquals(15, status.zoom, 0);
-        assertEquals("我的位置", BaseApplication.riderPrestore.getName());
+        assertEquals("我的位置", BaseApplication.currentLocation.getName());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ivPanorama).getVisibility());
 
         home.findViewById(R.id.ivPanorama).performClick();

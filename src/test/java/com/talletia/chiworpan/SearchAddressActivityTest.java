@@ -56,7 +56,7 @@ public class SearchAddressActivityTest extends AppTest {
         search(activity, "东京");
         assertEquals("没有检索到信息", text(activity, R.id.tvSearchTip));
 
-        BaseApplication.locationInfo.setCity("北京市");
+        BaseApplication.currentLocation.setCity("北京市");
         assertEquals(3, search(activity, "外"));
         activity.findViewById(R.id.llChangeCity).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);

@@ -143,7 +143,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
 
         // This can only uncheck the current-city box when the picked city differs from the located
         // one. Nothing here checks it again.
-        if (!mCity.equals(BaseApplication.locationInfo.getCity())) {
+        if (!mCity.equals(BaseApplication.currentLocation.getCity())) {
             viewBinding.cbCurrentCity.setChecked(false);
         }
 

@@ -193,10 +193,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
             }
             SharePreferenceUtils.put("location_permission", true);
             // Stores the fix as the "my location" point that the my-location button animates to.
-            BaseApplication.getApp().riderPrestore.setLongitude(location.getLongitude());
-            BaseApplication.getApp().riderPrestore.setLatitude(location.getLatitude());
-            BaseApplication.getApp().riderPrestore.setName("我的位置");
-            BaseApplication.getApp().riderPrestore.setCity(location.getCity());
+            BaseApplication.currentLocation.setLongitude(location.getLongitude());
+            BaseApplication.currentLocation.setLatitude(location.getLatitude());
+            BaseApplication.currentLocation.setName("我的位置");
+            BaseApplication.currentLocation.setCity(location.getCity());
             MapStatus.Builder builder = new MapStatus.Builder();
             builder.target(new LatLng(location.getLatitude(), location.getLongitude()));
             if (needInitialZoom) {
@@ -443,8 +443,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
                 if (null != locationClient) {
                     locationClient.start();
                     MapStatus.Builder builder = new MapStatus.Builder();
-                    double latitude = BaseApplication.getApp().riderPrestore.getLatitude();
-                    double longitude = BaseApplication.getApp().riderPrestore.getLongitude();
+                    double latitude = BaseApplication.currentLocation.getLatitude();
+                    double longitude = BaseApplication.currentLocation.getLongitude();
                     builder.target(new LatLng(latitude, longitude));
                     baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 } else {
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
                 setMapType2(currentType);
                 break;
             case R.id.ivPanorama:
-                BaiduPanoramaActivity.startMe(requireActivity(), BaseApplication.getApp().riderPrestore.getLatitude(), BaseApplication.getApp().riderPrestore.getLongitude());
+                BaiduPanoramaActivity.startMe(requireActivity(), BaseApplication.currentLocation.getLatitude(), BaseApplication.currentLocation.getLongitude());
                 break;
             case R.id.ivMapPlus:
                 zoomIn();
