@@ -30,10 +30,9 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.baidu.lbsapi.panoramaview.PanoramaRequest;
-import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.talletia.chiworpan.BaseApplication;
 import com.talletia.chiworpan.api.ScenicApi;
@@ -260,13 +259,11 @@ public class GaoDeMapFragment
                 BaseApplication.currentLocation.setCity(location.getCity());
                 BaseApplication.currentLocation.setAddress(location.getAddress());
 
-                MapStatus.Builder builder = new MapStatus.Builder();
-                builder.target(new LatLng(location.getLatitude(), location.getLongitude()));
                 if (zoomOnFirstFix) {
                     aMap.moveCamera(CameraUpdateFactory.zoomTo(10));
                     zoomOnFirstFix = false;
                 }
-                aMap.moveCamera(CameraUpdateFactory.changeLatLng(new com.amap.api.maps.model.LatLng(location.getLatitude(), location.getLongitude())));
+                aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
                 // Cleared after one move, so the camera recentres again only after the next tap on
                 // ivLocation.
                 locateOnNextFix = false;
@@ -371,7 +368,7 @@ public class GaoDeMapFragment
                 if (locationClient != null) {
                     locationClient.startLocation();
                     if (aMap.getMyLocation() != null) {
-                        aMap.moveCamera(CameraUpdateFactory.changeLatLng(new com.amap.api.maps.model.LatLng(aMap.getMyLocation().getLatitude(),
+                        aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(aMap.getMyLocation().getLatitude(),
                                 aMap.getMyLocation().getLongitude())));
                     }
                 } else {

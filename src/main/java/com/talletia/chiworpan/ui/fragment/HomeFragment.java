@@ -394,16 +394,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
 
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-                boolean huaDong;
-                if (-1.0f < slideOffset) {
-                    huaDong = true;
-                } else {
-                    if (-1.0f == slideOffset) {
-                        huaDong = false;
-                    } else {
-                        huaDong = false;
-                    }
-                }
             }
 
         });

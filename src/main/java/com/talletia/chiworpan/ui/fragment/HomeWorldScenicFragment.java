@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talletia.chiworpan.api.ScenicApi;
 import com.talletia.chiworpan.databinding.FragmentVrScenicBinding;
@@ -77,7 +76,6 @@ public class HomeWorldScenicFragment extends BaseFragment<FragmentVrScenicBindin
     private void initWorldRecyclerView() {
         worldAdapter = new ScenicAdapter(this::onWorldItemClick);
         binding.recyclerView.setAdapter(worldAdapter);
-        new LinearLayoutManager(requireActivity()).setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
     }
 
