@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -125,9 +126,9 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     private boolean isRequesting;
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 and 6 are EditorInfo IME_ACTION_SEARCH and IME_ACTION_DONE, and a hardware Enter also
-        // counts. Returning true consumes the key so the IME does not act on it again.
-        if ((actionId == 3 || actionId == 6) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        // A hardware Enter also counts. Returning true consumes the key so the IME does not act on
+        // it again.
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             PublicUtil.closeKeyboard(viewBinding.etSearch, this);
             search(false);
             return true;

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -123,7 +124,7 @@ public class SearchScenicActivity extends BaseActivity<ActivitySearchScenicBindi
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The same keys as the address search trigger this: IME search or done action, or
                 // a hardware Enter.
-                if ((actionId == 3 || actionId == 6) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     PublicUtil.closeKeyboard(viewBinding.etSearch, SearchScenicActivity.this);
                     search(false);
                     return true;

@@ -107,8 +107,8 @@ public class GaoDeMapFragment
 
     private void handleLocation(AMapLocation location) {
         if (location != null) {
-            int lb_error = location.getErrorCode();
-            if (lb_error == AMapLocation.LOCATION_SUCCESS) {
+            int errorCode = location.getErrorCode();
+            if (errorCode == AMapLocation.LOCATION_SUCCESS) {
                 updateLocation(location);
             }
         }
@@ -387,10 +387,10 @@ public class GaoDeMapFragment
                 BaiduPanoramaActivity.startMe(requireActivity(), BaseApplication.currentLocation.getLatitude(), BaseApplication.currentLocation.getLongitude());
                 break;
             case R.id.ivMapType:
-                // Steps the type down by one and wraps 0 or less to 2. From the starting type 2
-                // this gives 1, then 2 again.
+                // Steps the type down by one and wraps 0 or less to satellite. From the starting
+                // satellite type this gives normal, then satellite again.
                 int type = aMap.getMapType() - 1;
-                setMapType2(type <= 0 ? 2 : type);
+                setMapType(type <= 0 ? AMap.MAP_TYPE_SATELLITE : type);
                 break;
             case R.id.ivScaleIn:
                 zoomInMap();
@@ -532,7 +532,7 @@ public class GaoDeMapFragment
     /**
      * 切换地图类型
      */
-    public void setMapType2(int type) {
+    public void setMapType(int type) {
         aMap.setMapType(type);
     }
 

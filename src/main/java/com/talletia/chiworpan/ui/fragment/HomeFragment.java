@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
         locationClient.start();
     }
 
-    public void setMapType2(int type) {
+    public void setMapType(int type) {
         baiduMap.setMapType(type);
     }
 
@@ -450,7 +450,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
                 if (currentType <= 0) {
                     currentType = BaiduMap.MAP_TYPE_SATELLITE;
                 }
-                setMapType2(currentType);
+                setMapType(currentType);
                 break;
             case R.id.ivPanorama:
                 BaiduPanoramaActivity.startMe(requireActivity(), BaseApplication.currentLocation.getLatitude(), BaseApplication.currentLocation.getLongitude());
